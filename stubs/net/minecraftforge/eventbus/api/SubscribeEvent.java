@@ -1,0 +1,8 @@
+// Stand-in for Forge's SubscribeEvent: marks an event handler.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {
+}
