@@ -15,7 +15,7 @@ public class ForgeConfigSpec {
 
         public Builder comment(String... comment) { return this; }
 
-        // An absent list gives the default; elements failing the validator are left out, as Forge corrects them.
+        // An absent list gives the default; elements failing the validator are left out.
         @SuppressWarnings("unchecked")
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(List<String> path,
                 Supplier<List<? extends T>> defaultSupplier, Predicate<Object> elementValidator) {

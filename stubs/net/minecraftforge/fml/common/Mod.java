@@ -1,9 +1,8 @@
-// Stand-in for Forge's Mod: marks the mod's class, and the classes whose handlers a bus calls.
+// Stand-in for Forge's Mod annotations.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;
 
-@Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();
 

@@ -14,15 +14,15 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** The common config; its lists become the item sets ItemPickupHandler reads, each time it loads. */
+/** The common config, turned into item sets each time it loads. */
 @Mod.EventBusSubscriber(modid = "restrictedpickup", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModConfig {
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
     private static final ForgeConfigSpec.ConfigValue<List<? extends String>> NON_STACKABLE_ITEMS = BUILDER
-            .comment("Item ids a player may hold only one of; holding one blocks every pickup")
+            .comment("Item ids; holding one blocks every pickup")
             .defineListAllowEmpty(List.of("nonStackableItems"), List::of, id -> id instanceof String);
     private static final ForgeConfigSpec.ConfigValue<List<? extends String>> RESTRICTION_GROUPS = BUILDER
-            .comment("HELD=ID,ID: while HELD is held, none of the IDs can be picked up")
+            .comment("HELD=ID,ID: while HELD is held, the IDs can't be picked up")
             .defineListAllowEmpty(List.of("restrictionGroups"), List::of, e -> e instanceof String s && s.contains("="));
     static final ForgeConfigSpec SPEC = BUILDER.build();
 

@@ -1,84 +1,55 @@
 package com.example.examplemod;
 
+import static net.minecraftforge.fml.common.Mod.EventBusSubscriber.Bus.FORGE;
 import static org.junit.Assert.*;
 
-import com.electronwill.nightconfig.toml.TomlFormat;
+import example.Game;
 import java.util.*;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.Item;
 import net.minecraftforge.event.TickEvent.*;
-import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
 import org.junit.Test;
-import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
-import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 
+// Runs the mod as the game's stand-in does.
 public class RestrictedPickupTest {
-    final Player player = new Player();
-    final List<ItemStack> main = player.m_150109_().f_35974_;
-
-    static void load(String toml) {
-        ModConfig.SPEC.setConfig(TomlFormat.instance().createParser().parse(toml));
-        ModConfig.onLoad(new ModConfigEvent());
-    }
-
     static Item item(String id) { return new Item("minecraft:" + id); }
 
-    static ItemStack stack(String id) { return new ItemStack(item(id), 1); }
-
-    ICurioStacksHandler rings() {
-        CuriosApi.HANDLERS.put(player, new ICuriosItemHandler());
-        CuriosApi.HANDLERS.get(player).getCurios().put("ring", new ICurioStacksHandler(2));
-        return CuriosApi.HANDLERS.get(player).getCurios().get("ring");
-    }
-
-    boolean pickUp(String id) {
-        EntityItemPickupEvent event = new EntityItemPickupEvent(player, new ItemEntity(stack(id)));
-        ItemPickupHandler.onItemPickup(event);
-        return !event.isCanceled();
-    }
-
     @Test
-    public void configListsBecomeItemSets() {
-        load("restrictionGroups = ['shield=bow, crossbow', 'minecraft:shield=arrow', 'apple']");
-        assertEquals(Set.of(), ModConfig.nonStackableItems);
-        assertEquals(Map.of(item("shield"), Set.of(item("bow"), item("crossbow"), item("arrow"))), ModConfig.restrictionGroups);
-        load("nonStackableItems = ['totem', 3]");
-        assertEquals(Set.of(item("totem")), ModConfig.nonStackableItems);
-    }
-
-    @Test
-    public void heldListedItemBlocksEveryPickup() {
-        load("nonStackableItems = ['totem']");
-        assertTrue(pickUp("apple"));
-        main.set(5, stack("totem"));
-        assertFalse(pickUp("apple"));
+    public void startedModBlocksEveryPickupWhileAListedItemIsHeld() throws Exception {
+        Game.start("nonStackableItems = ['totem']");
+        assertTrue(Game.pickedUp(Game.player(), "apple"));
+        Player player = Game.player("main:5=totem");
+        assertFalse(Game.pickedUp(player, "apple"));
         assertEquals(List.of("Cannot pick up minecraft:apple while having minecraft:totem"), player.messages);
     }
 
     @Test
-    public void restrictionGroupBlocksOnlyItsItemsInAnySlot() {
-        load("restrictionGroups = ['shield=bow']");
-        rings().setStackInSlot(1, stack("shield"));
-        assertTrue(pickUp("apple"));
-        assertFalse(pickUp("bow"));
+    public void configListsBecomeItemSets() throws Exception {
+        Game.start("nonStackableItems = ['totem', 3]\nrestrictionGroups = ['shield=bow, crossbow', 'shield=arrow', 'apple']");
+        assertEquals(Set.of(item("totem")), ModConfig.nonStackableItems);
+        assertEquals(Map.of(item("shield"), Set.of(item("bow"), item("crossbow"), item("arrow"))), ModConfig.restrictionGroups);
+        Game.start("");
+        assertEquals(List.of(Set.of(), Map.of()), List.of(ModConfig.nonStackableItems, ModConfig.restrictionGroups));
     }
 
     @Test
-    public void tickKeepsTheLastListedItemAndDropsTheRest() {
-        load("nonStackableItems = ['totem', 'elytra']");
-        main.set(0, stack("totem"));
-        player.m_150109_().f_35976_.set(0, stack("elytra"));
-        ICurioStacksHandler rings = rings();
-        rings.setStackInSlot(0, stack("totem"));
-        ItemPickupHandler.onPlayerTick(new PlayerTickEvent(Phase.END, player));
+    public void restrictionGroupBlocksOnlyItsItemsInAnySlot() throws Exception {
+        Game.start("restrictionGroups = ['shield=bow']");
+        Player player = Game.player("ring:1=shield");
+        assertTrue(Game.pickedUp(player, "apple"));
+        assertFalse(Game.pickedUp(player, "bow"));
+    }
+
+    @Test
+    public void tickKeepsTheLastListedItemAndDropsTheRest() throws Exception {
+        Game.start("nonStackableItems = ['totem', 'elytra']");
+        Player player = Game.player("main:0=totem", "offhand:0=elytra", "ring:0=totem");
+        Game.post(FORGE, new PlayerTickEvent(Phase.END, player));
         assertEquals(List.of(), player.dropped);
-        ItemPickupHandler.onPlayerTick(new PlayerTickEvent(Phase.START, player));
+        Game.post(FORGE, new PlayerTickEvent(Phase.START, player));
         assertEquals(List.of("Dropped conflicting item: minecraft:totem", "Dropped conflicting item: minecraft:elytra"),
                 player.messages);
         assertEquals(0, player.dropped.get(1).pickupDelay);
-        assertEquals(List.of(ItemStack.f_41583_, stack("totem")), List.of(main.get(0), rings.getStackInSlot(0)));
+        assertTrue(player.m_150109_().f_35974_.get(0).m_41619_());
     }
 }

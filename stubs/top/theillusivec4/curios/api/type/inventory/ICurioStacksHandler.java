@@ -2,14 +2,9 @@
 package top.theillusivec4.curios.api.type.inventory;
 
 import java.util.List;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
-public class ICurioStacksHandler {
-    private final List<ItemStack> stacks;
-
-    public ICurioStacksHandler(int slots) { stacks = Inventory.slots(slots); }
-
+public record ICurioStacksHandler(List<ItemStack> stacks) {
     public int getSlots() { return stacks.size(); }
 
     public ICurioStacksHandler getStacks() { return this; }
