@@ -36,8 +36,9 @@ public class ModConfig {
         Map<Item, Set<Item>> groups = new HashMap<>();
         for (String entry : RESTRICTION_GROUPS.get()) {
             String[] heldAndIds = entry.split("=", 2);
+            Set<Item> blocked = groups.computeIfAbsent(item(heldAndIds[0]), held -> new HashSet<>());
             for (String id : heldAndIds[1].split(",")) {
-                groups.computeIfAbsent(item(heldAndIds[0]), held -> new HashSet<>()).add(item(id));
+                blocked.add(item(id));
             }
         }
         nonStackableItems = items;
