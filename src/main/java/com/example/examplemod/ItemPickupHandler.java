@@ -29,8 +29,8 @@ public class ItemPickupHandler {
 
     @SubscribeEvent
     public static void onItemPickup(EntityItemPickupEvent event) {
-        // Any held item listed in nonStackableItems blocks every pickup, whatever is being picked
-        // up; restrictionGroups only adds extra blocks for other held items.
+        // Any held item listed in nonStackableItems blocks pickups of listed items;
+        // restrictionGroups only adds extra blocks for other held items.
         Player player = event.getEntity();
         ItemStack pickedUpStack = event.getItem().m_32055_();
         Item pickedUpItem = pickedUpStack.m_41720_();
@@ -155,7 +155,7 @@ public class ItemPickupHandler {
 
     private static boolean isRestricted(ItemStack existingStack, Item newItem) {
         return !existingStack.m_41619_() &&
-                (ModConfig.nonStackableItems.contains(existingStack.m_41720_()) ||
+                (ModConfig.nonStackableItems.contains(existingStack.m_41720_()) && ModConfig.nonStackableItems.contains(newItem) ||
                         (ModConfig.restrictionGroups.containsKey(existingStack.m_41720_()) &&
                                 ModConfig.restrictionGroups.get(existingStack.m_41720_()).contains(newItem)));
     }

@@ -15,12 +15,13 @@ public class RestrictedPickupTest {
     static Item item(String id) { return new Item("minecraft:" + id); }
 
     @Test
-    public void startedModBlocksEveryPickupWhileAListedItemIsHeld() throws Exception {
-        Game.start("nonStackableItems = ['totem']");
-        assertTrue(Game.pickedUp(Game.player(), "apple"));
+    public void startedModBlocksListedPickupsWhileAListedItemIsHeld() throws Exception {
+        Game.start("nonStackableItems = ['totem', 'elytra']");
+        assertTrue(Game.pickedUp(Game.player(), "elytra"));
         Player player = Game.player("main:5=totem");
-        assertFalse(Game.pickedUp(player, "apple"));
-        assertEquals(List.of("Cannot pick up minecraft:apple while having minecraft:totem"), player.messages);
+        assertTrue(Game.pickedUp(player, "apple"));
+        assertFalse(Game.pickedUp(player, "elytra"));
+        assertEquals(List.of("Cannot pick up minecraft:elytra while having minecraft:totem"), player.messages);
     }
 
     @Test
