@@ -19,7 +19,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ModConfig {
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
     private static final ForgeConfigSpec.ConfigValue<List<? extends String>> NON_STACKABLE_ITEMS = BUILDER
-            .comment("Item ids; holding one blocks every pickup")
+            .comment("Item ids; only one can be held at a time")
             .defineListAllowEmpty(List.of("nonStackableItems"), List::of, id -> id instanceof String);
     private static final ForgeConfigSpec.ConfigValue<List<? extends String>> RESTRICTION_GROUPS = BUILDER
             .comment("HELD=ID,ID: while HELD is held, the IDs can't be picked up")
